@@ -64,7 +64,7 @@ public class ConnectionOntoBase {
             ResultSet rs = result.getResultSet();
             if ((rs != null) && (rs.hasNext())) {
                 QuerySolution qs = rs.nextSolution();
-                cnt = Integer.parseInt(qs.get("?.1").toString());
+                cnt = Integer.parseInt(qs.getLiteral("?.1").getLexicalForm());
             }
         }
 
