@@ -86,7 +86,7 @@ public abstract class AConnectionPoolFactory {
 	}
 
 	public static String getMsSqlDBDriverName() {
-		return "com.microsoft.sqlserver.jdbc";
+		return "com.microsoft.sqlserver.jdbc.SQLServerDriver";
 	}
 
 	// rethrows a checked exception without declaring it
