@@ -15,8 +15,8 @@ public class ConnectionPoolManager {
 
     /**
      * Loads the vendor driver, then PoolingDriver, so that its static registration lets
-     * DriverManager.getDriver below find it. A missing driver class is only printed, and no pool
-     * is registered.
+     * DriverManager.getDriver below find it. A missing driver class is printed and rethrown, so no
+     * instance is cached and a later call can build the pool.
      */
     private ConnectionPoolManager(AConnectionPoolProperties prop) {
         try {
@@ -44,6 +44,8 @@ public class ConnectionPoolManager {
                     .append(" is not found").toString());
 
             ex.printStackTrace();
+
+            throw sneakyThrow(ex);
         } catch (SQLException ex) {
             ex.printStackTrace();
 
