@@ -45,18 +45,25 @@ public abstract class AConnectionPoolFactory {
 	}
 
 	/**
-	 * Closes in the order result set, statement, connection. Any argument may be null. The first
-	 * SQLException is printed and stops the remaining closes.
+	 * Closes in the order result set, statement, connection. Any argument may be null. An
+	 * SQLException is printed and the remaining closes still run.
 	 */
 	public void release(ResultSet rs, PreparedStatement pstmt, Connection conn) {
 		try {
 			if (rs != null) {
 				rs.close();
 			}
-
+		} catch (SQLException ex) {
+			ex.printStackTrace();
+		}
+		try {
 			if (pstmt != null) {
 				pstmt.close();
 			}
+		} catch (SQLException ex) {
+			ex.printStackTrace();
+		}
+		try {
 			if (conn != null)
 				if (!conn.isClosed())
 					conn.close();
