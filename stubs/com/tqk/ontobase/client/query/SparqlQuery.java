@@ -20,8 +20,7 @@ public class SparqlQuery {
     private String serviceURI = null;
 
     public SparqlQuery(String host, int port, String serviceName) {
-        this.serviceURI = new StringBuilder().append("http://").append(host).append(":").append(port)
-                .append("/").append(serviceName).append("/query").toString();
+        this.serviceURI = "http://" + host + ":" + port + "/" + serviceName + "/query";
     }
 
     /**

@@ -37,7 +37,7 @@ public class QuerySparql {
     }
 
     public String getQuery() {
-        return new StringBuilder().append(this.prefixes.toString()).append(this.query.toString()).toString();
+        return this.prefixes.toString() + this.query.toString();
     }
 
     @Override

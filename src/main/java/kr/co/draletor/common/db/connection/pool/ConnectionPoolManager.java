@@ -40,8 +40,7 @@ public class ConnectionPoolManager {
             // This name must match the one in getConnectionDriverURL.
             driver.registerPool("COMMON_TQK_POOL", pool);
         } catch (ClassNotFoundException ex) {
-            System.out.println(new StringBuilder().append(prop.getDbDriverName())
-                    .append(" is not found").toString());
+            System.out.println(prop.getDbDriverName() + " is not found");
 
             ex.printStackTrace();
 
